@@ -481,9 +481,9 @@ public class Wordsearch extends Activity {
 
 							testguess = testguess + " ";
 
-							// Matched against the whole category string, not only the words that
-							// were placed.
-							if (words.indexOf(testguess) != -1) { // if
+							// Matched against the words still to find, so a category word that was
+							// not placed, or one already found, is not counted.
+							if (wordsToFind.indexOf(testguess) != -1) { // if
 																	// word
 																	// is
 																	// found
@@ -697,7 +697,7 @@ public class Wordsearch extends Activity {
 			sound_strum[5] = soundPool.load(context, R.raw.mouse, 0);
 			sound_strum[6] = soundPool.load(context, R.raw.nohelp, 0);
 
-			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // keeps screen on
+			Wordsearch.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // keeps screen on
 			
 			// gridsize() must come before formatwords(), which reads grid.wordsToFind. nexttheme()
 			// advances the stored theme by one, which is why pause() saves theme - 1.
@@ -1532,7 +1532,7 @@ public class Wordsearch extends Activity {
 		 * Builds the whole frame in frame1, then scales it onto the surface in a single draw. Runs
 		 * on the render thread.
 		 */
-		public void myDraw(Canvas c) {
+		public void myDraw(Canvas canvas) {
 
 			if (theme < 11)
 				canvas1.drawBitmap(Splash, 0, 0, null); // background image
@@ -1610,7 +1610,7 @@ public class Wordsearch extends Activity {
 			}
 
 			// Stretches the 480x800 frame to the full screen rectangle.
-			c.drawBitmap(frame1, fromrec, torec, null);
+			canvas.drawBitmap(frame1, fromrec, torec, null);
 
 		}
 	}
