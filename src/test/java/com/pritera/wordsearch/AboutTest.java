@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Vibrator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -68,11 +66,8 @@ public class AboutTest extends GameHarness {
         assertFalse(((RadioButton) view(R.id.vibOff)).isChecked());
         view(R.id.back).performClick();
         find(clues().get(0));
-        assertFalse(shadowOf(panel.soundPool).wasResourcePlayed(R.raw.strum0)
-                || shadowOf(panel.soundPool).wasResourcePlayed(R.raw.strum1)
-                || shadowOf(panel.soundPool).wasResourcePlayed(R.raw.strum2)
-                || shadowOf(panel.soundPool).wasResourcePlayed(R.raw.strum3));
-        assertEquals(300, shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertFalse(strumPlayed());
+        assertEquals(300, vibrated());
         controller.pause();
         assertFalse(GameTest.prefs().getBoolean("sound", true));
         assertTrue(GameTest.prefs().getBoolean("vibrate", false));

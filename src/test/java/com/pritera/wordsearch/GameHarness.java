@@ -1,8 +1,12 @@
 package com.pritera.wordsearch;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Starts the game as its launcher does and drives its Panel in frame coordinates. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +105,17 @@ public abstract class GameHarness {
         int x = (Integer) clue[1], y = (Integer) clue[2], dir = (Integer) clue[3];
         int last = ((String) clue[0]).length() - 1;
         drag(x, y, x + DX[dir] * last, y + DY[dir] * last);
+    }
+
+    /** Whether a found-word sound played. */
+    boolean strumPlayed() {
+        ShadowSoundPool pool = shadowOf(panel.soundPool);
+        return pool.wasResourcePlayed(R.raw.strum0) || pool.wasResourcePlayed(R.raw.strum1)
+                || pool.wasResourcePlayed(R.raw.strum2) || pool.wasResourcePlayed(R.raw.strum3);
+    }
+
+    long vibrated() {
+        return shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
     }
 
     /** Has the Panel draw one frame, as its render loop would, and returns the texts it drew. */

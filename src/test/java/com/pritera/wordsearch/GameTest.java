@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -21,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 /** One test for each job of the game screen. */
@@ -29,16 +26,6 @@ public class GameTest extends GameHarness {
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(Wordsearch.Panel.PREFS_NAME, 0);
-    }
-
-    boolean strumPlayed() {
-        ShadowSoundPool pool = shadowOf(panel.soundPool);
-        return pool.wasResourcePlayed(R.raw.strum0) || pool.wasResourcePlayed(R.raw.strum1)
-                || pool.wasResourcePlayed(R.raw.strum2) || pool.wasResourcePlayed(R.raw.strum3);
-    }
-
-    long vibrated() {
-        return shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
     }
 
     @Test
@@ -64,7 +51,12 @@ public class GameTest extends GameHarness {
         prefs().edit().putBoolean("vibrate", true).commit();
         start();
         Object[] clue = clues().get(0);
-        find(clue);
+        int x = (Integer) clue[1], y = (Integer) clue[2], dir = (Integer) clue[3];
+        int last = ((String) clue[0]).length() - 1;
+        touch(MotionEvent.ACTION_DOWN, cellX(x), cellY(y));
+        touch(MotionEvent.ACTION_MOVE, cellX(x + DX[dir] * last), cellY(y + DY[dir] * last));
+        assertTrue((Boolean) get(panel, "lineactive"));
+        touch(MotionEvent.ACTION_UP, cellX(x + DX[dir] * last), cellY(y + DY[dir] * last));
         assertFalse(grid().wordsToFind.contains(" " + clue[0] + " "));
         assertFalse((panel.line1 + panel.line2 + panel.line3 + " ").contains(" " + clue[0] + " "));
         assertEquals(1, num("linesfound"));
