@@ -2,6 +2,7 @@ package com.pritera.wordsearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AboutTest extends GameHarness {
     about screen;
 
-    about open() {
+    void open() {
         if (game == null) {
             start();
         }
         tap(140, 760);
         screen = Robolectric.buildActivity(about.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        return screen;
     }
 
     View view(int id) {
@@ -109,7 +109,7 @@ public class AboutTest extends GameHarness {
         open();
         view(R.id.back).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         open();
         view(R.id.exit).performClick();
         assertTrue(screen.isFinishing());
