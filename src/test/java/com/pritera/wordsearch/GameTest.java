@@ -85,6 +85,7 @@ public class GameTest extends GameHarness {
             find(clues.get(c));
         }
         assertEquals(" ", grid().wordsToFind);
+        assertEquals(0, vibrated()); // vibration is off by default
         for (int f = 1; f < 50; f++) {
             assertTrue(frame().contains("Well done!!!"));
         }
