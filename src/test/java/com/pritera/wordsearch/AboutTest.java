@@ -69,8 +69,8 @@ public class AboutTest extends GameHarness {
         assertFalse(strumPlayed());
         assertEquals(300, vibrated());
         controller.pause();
-        assertFalse(GameTest.prefs().getBoolean("sound", true));
-        assertTrue(GameTest.prefs().getBoolean("vibrate", false));
+        assertFalse(prefs().getBoolean("sound", true));
+        assertTrue(prefs().getBoolean("vibrate", false));
     }
 
     @Test

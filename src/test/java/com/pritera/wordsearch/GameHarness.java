@@ -3,6 +3,7 @@ package com.pritera.wordsearch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -14,6 +15,7 @@ import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -28,14 +30,16 @@ public abstract class GameHarness {
     ActivityController<Wordsearch> controller;
     Wordsearch game;
     Wordsearch.Panel panel;
-    final List<String> texts = new ArrayList<>();
     private final Canvas screen = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
 
-    Wordsearch.Panel start() {
+    void start() {
         controller = Robolectric.buildActivity(Wordsearch.class).setup();
         game = controller.get();
         panel = (Wordsearch.Panel) game.rl.getChildAt(0);
-        return panel;
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Wordsearch.Panel.PREFS_NAME, 0);
     }
 
     static Object get(Object o, String name) {
@@ -100,11 +104,20 @@ public abstract class GameHarness {
         return num("ygrid") + (row - 1) * num("ystep") + num("ystep") / 2f;
     }
 
+    /** The grid cell {x, y} of a clue's letter. */
+    static int[] cell(Object[] clue, int letter) {
+        int dir = (Integer) clue[3];
+        return new int[] {(Integer) clue[1] + DX[dir] * letter, (Integer) clue[2] + DY[dir] * letter};
+    }
+
+    static int last(Object[] clue) {
+        return ((String) clue[0]).length() - 1;
+    }
+
     /** Drags a clue from its first letter to its last. */
     void find(Object[] clue) {
-        int x = (Integer) clue[1], y = (Integer) clue[2], dir = (Integer) clue[3];
-        int last = ((String) clue[0]).length() - 1;
-        drag(x, y, x + DX[dir] * last, y + DY[dir] * last);
+        int[] first = cell(clue, 0), end = cell(clue, last(clue));
+        drag(first[0], first[1], end[0], end[1]);
     }
 
     /** Whether a found-word sound played. */
@@ -120,7 +133,7 @@ public abstract class GameHarness {
 
     /** Has the Panel draw one frame, as its render loop would, and returns the texts it drew. */
     List<String> frame() {
-        texts.clear();
+        List<String> texts = new ArrayList<>();
         set(panel, "canvas1", new Canvas((Bitmap) get(panel, "frame1")) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -18,15 +17,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** One test for each job of the game screen. */
 public class GameTest extends GameHarness {
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Wordsearch.Panel.PREFS_NAME, 0);
-    }
 
     @Test
     public void startShowsAPuzzleFromTheStoredSettings() {
@@ -51,12 +45,11 @@ public class GameTest extends GameHarness {
         prefs().edit().putBoolean("vibrate", true).commit();
         start();
         Object[] clue = clues().get(0);
-        int x = (Integer) clue[1], y = (Integer) clue[2], dir = (Integer) clue[3];
-        int last = ((String) clue[0]).length() - 1;
-        touch(MotionEvent.ACTION_DOWN, cellX(x), cellY(y));
-        touch(MotionEvent.ACTION_MOVE, cellX(x + DX[dir] * last), cellY(y + DY[dir] * last));
+        int[] first = cell(clue, 0), end = cell(clue, last(clue));
+        touch(MotionEvent.ACTION_DOWN, cellX(first[0]), cellY(first[1]));
+        touch(MotionEvent.ACTION_MOVE, cellX(end[0]), cellY(end[1]));
         assertTrue((Boolean) get(panel, "lineactive"));
-        touch(MotionEvent.ACTION_UP, cellX(x + DX[dir] * last), cellY(y + DY[dir] * last));
+        touch(MotionEvent.ACTION_UP, cellX(end[0]), cellY(end[1]));
         assertFalse(grid().wordsToFind.contains(" " + clue[0] + " "));
         assertFalse((panel.line1 + panel.line2 + panel.line3 + " ").contains(" " + clue[0] + " "));
         assertEquals(1, num("linesfound"));

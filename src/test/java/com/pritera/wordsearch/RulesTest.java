@@ -25,11 +25,10 @@ public class RulesTest extends GameHarness {
                 StringBuilder placed = new StringBuilder(" ");
                 for (Object[] clue : clues()) {
                     String word = (String) clue[0];
-                    int x = (Integer) clue[1], y = (Integer) clue[2], dir = (Integer) clue[3];
                     for (int c = 0; c < word.length(); c++) {
-                        int cx = x + DX[dir] * c, cy = y + DY[dir] * c;
-                        assertTrue(word, cx >= 0 && cy >= 0 && cx < grid.cols && cy < grid.rows);
-                        assertEquals(word, word.charAt(c), pot[cx][cy]);
+                        int[] at = cell(clue, c);
+                        assertTrue(word, at[0] >= 0 && at[1] >= 0 && at[0] < grid.cols && at[1] < grid.rows);
+                        assertEquals(word, word.charAt(c), pot[at[0]][at[1]]);
                     }
                     assertTrue(grid.words.contains(" " + word + " "));
                     placed.append(word).append(' ');
@@ -54,12 +53,11 @@ public class RulesTest extends GameHarness {
                 break;
             }
         }
-        int x = (Integer) clue[1], y = (Integer) clue[2], dir = (Integer) clue[3];
-        int last = ((String) clue[0]).length() - 1;
+        int[] first = cell(clue, 0), end = cell(clue, last(clue)), nextToLast = cell(clue, last(clue) - 1);
         String before = grid.wordsToFind;
 
-        drag(x + DX[dir] * last, y + DY[dir] * last, x, y); // backwards
-        drag(x, y, x + DX[dir] * (last - 1), y + DY[dir] * (last - 1)); // all but the last letter
+        drag(end[0], end[1], first[0], first[1]); // backwards
+        drag(first[0], first[1], nextToLast[0], nextToLast[1]); // all but the last letter
         touch(MotionEvent.ACTION_DOWN, cellX(0), cellY(0)); // neither row, column nor diagonal
         touch(MotionEvent.ACTION_MOVE, cellX(1), cellY(2));
         assertFalse((Boolean) get(panel, "lineactive"));
