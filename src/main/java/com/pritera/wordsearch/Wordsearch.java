@@ -515,10 +515,9 @@ public class Wordsearch extends Activity {
 
 								wordsInserted--; // reaching zero ends the game
 
-								// Marks the first clue whose word occurs in the guess, so the hint
-								// search passes over it.
+								// Marks the clue of the guessed word, so the hint search passes over it.
 								for (int c = 0; c < currentclue; c++) {
-									if (testguess.indexOf(clues[c].word) != -1) {
+									if (testguess.equals(" " + clues[c].word + " ")) {
 										clues[c].found = true;
 										break;
 									}
@@ -1675,6 +1674,7 @@ public class Wordsearch extends Activity {
 	
 	public void onDestroy() {
 		super.onDestroy();
+		_panel.soundPool.release();
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -80,6 +80,7 @@ public class RulesTest extends GameHarness {
         drag(0, 0, 3, 0);
         assertEquals(left, grid.wordsToFind);
         assertEquals(1, num("linesfound"));
+        assertEquals(clues().size() - 1, grid.wordsInserted);
     }
 
     @Test
