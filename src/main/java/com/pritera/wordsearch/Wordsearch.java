@@ -33,8 +33,6 @@ import java.util.Random;
 
 public class Wordsearch extends Activity {
 
-	
-	MyApp myapp;
 
 	/**
 	 * One puzzle: a random category, the letter grid pot, the placed clues, and strings tracking

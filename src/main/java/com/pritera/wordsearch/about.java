@@ -17,10 +17,6 @@ import android.widget.TextView;
 public class about extends Activity {
 
 	
-	/**
-	 * The fields used through myapp are static, so they are reached even while myapp is null.
-	 */
-	MyApp myapp;
 	RadioButton radioOn;
 	RadioButton radioOff;
 
@@ -51,7 +47,7 @@ public class about extends Activity {
 		wikiBut=findViewById(R.id.wiki);
 		moreBut=findViewById(R.id.more);
 		
-		if(myapp.pro) {
+		if(MyApp.pro) {
 			proBut.setVisibility(View.GONE);
 			
 			appname= "Word Search Pro ";
@@ -61,12 +57,12 @@ public class about extends Activity {
 		}
 		
 		// Checked after the pro branch so it hides the pro button whatever pro is.
-		if(myapp.amazonVersion) {
+		if(MyApp.amazonVersion) {
 			proBut.setVisibility(View.GONE);
 			moreBut.setVisibility(View.GONE);
 		}
 		
-		wikiBut.setText("Lookup "+myapp.wiki);
+		wikiBut.setText("Lookup "+MyApp.wiki);
 
 		TextView tv1= findViewById(R.id.version);
 		// If the package lookup fails, the label shows the app name without a version.
@@ -79,7 +75,7 @@ public class about extends Activity {
 		
 		
 		
-		if(myapp.soundOn) {
+		if(MyApp.soundOn) {
 	 		radioOn.setChecked(true);
 			radioOff.setChecked(false);
 		} else {
@@ -87,7 +83,7 @@ public class about extends Activity {
 			radioOff.setChecked(true);
 		}
 		
-		if(myapp.vibOn) {
+		if(MyApp.vibOn) {
 	 		vibOn.setChecked(true);
 	 		vibOff.setChecked(false);
 		} else {
@@ -150,7 +146,7 @@ public class about extends Activity {
     
     public void onClickLookup(View v) {
     	try {
-    		String URLRULER = "http://en.wikipedia.org/w/index.php?search="+myapp.wiki;
+    		String URLRULER = "http://en.wikipedia.org/w/index.php?search="+MyApp.wiki;
     		
     		Uri url = Uri.parse(URLRULER);
     		Intent intent = new Intent(Intent.ACTION_VIEW, url);
@@ -193,26 +189,26 @@ public class about extends Activity {
      * unchecking its pair.
      */
     public void onClickSoundOn(View v) {
-    	myapp.soundOn=true;
+    	MyApp.soundOn=true;
  		radioOn.setChecked(true);
 		radioOff.setChecked(false);
    }
     
     public void onClickSoundOff(View v) {
-    	myapp.soundOn=false;
+    	MyApp.soundOn=false;
  		radioOn.setChecked(false);
 		radioOff.setChecked(true);
     }
     
 
     public void onClickVibOn(View v) {
-    	myapp.vibOn=true;
+    	MyApp.vibOn=true;
  		vibOn.setChecked(true);
  		vibOff.setChecked(false);
    }
     
     public void onClickVibOff(View v) {
-    	myapp.vibOn=false;
+    	MyApp.vibOn=false;
  		vibOn.setChecked(false);
  		vibOff.setChecked(true);
     }
