@@ -99,10 +99,10 @@ public class about extends Activity {
     public void onClickExit(View v) {
 		super.finish();
 		try {
-			Intent amazon = new Intent(Intent.ACTION_MAIN);
-		    amazon.addCategory(Intent.CATEGORY_HOME);
-		    amazon.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		    startActivity(amazon);
+			Intent intent = new Intent(Intent.ACTION_MAIN);
+		    intent.addCategory(Intent.CATEGORY_HOME);
+		    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		    startActivity(intent);
 		} catch(Exception e1) {
 		}
     }
@@ -127,18 +127,18 @@ public class about extends Activity {
     }
     
     public void onClickMore(View v) {
-    	String URLRULER = "https://play.google.com/store/apps/developer?id=sampledev";
+    	String url = "https://play.google.com/store/apps/developer?id=sampledev";
     	try {
-    		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URLRULER)));
+    		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception e1) {
 			noNetwork();
 		}
     }   
 
     public void onClickGold5(View v) {
-    	String URLRULER = "http://www.sampledev.example/";
+    	String url = "http://www.sampledev.example/";
 		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URLRULER)));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception e1) {
 			noNetwork();
 		}
@@ -146,11 +146,8 @@ public class about extends Activity {
     
     public void onClickLookup(View v) {
     	try {
-    		String URLRULER = "http://en.wikipedia.org/w/index.php?search="+MyApp.wiki;
-    		
-    		Uri url = Uri.parse(URLRULER);
-    		Intent intent = new Intent(Intent.ACTION_VIEW, url);
-    		startActivity(intent);
+    		String url = "http://en.wikipedia.org/w/index.php?search="+MyApp.wiki;
+    		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} catch (Exception e1) {
 			noNetwork();
 		}
@@ -164,9 +161,9 @@ public class about extends Activity {
     public void onClickPro(View v) {
     	boolean goneMarket = false;
 		try {
-    		Intent intent3 = new Intent(Intent.ACTION_VIEW);
-            intent3.setData(Uri.parse("market://details?id=com.sampledev.WordsearchPro"));
-			startActivity(intent3);
+    		Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=com.sampledev.WordsearchPro"));
+			startActivity(intent);
 			goneMarket = true; 
 	    } catch(Exception e2) {
 			// no market app; fall back to the web store below
