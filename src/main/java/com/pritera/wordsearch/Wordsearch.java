@@ -651,7 +651,7 @@ public class Wordsearch extends Activity {
 		public Panel(Context context) {
 			super(context);
 
-			SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			theme = settings.getInt("theme", 8);
 			gs = settings.getInt("gs", 2);
 			
@@ -712,7 +712,7 @@ public class Wordsearch extends Activity {
 			 Log.d("############## "," painy size " +paintlettsize+"      den "+getContext().getResources().getDisplayMetrics().density);
 			 
 			 
-			paint.setStrokeWidth((float) lettsize + addstroke); // set  line width (paint)
+			paint.setStrokeWidth(lettsize + addstroke); // set  line width (paint)
 			paint1.setTextSize(30.f);
 			paint1.setColor(Color.BLACK);
 
@@ -747,7 +747,7 @@ public class Wordsearch extends Activity {
 
 			// running is volatile so that pause() on the UI thread can end this loop.
 			while (running) {
-				if (Wordsearch.this._panel.holder.getSurface().isValid()) {
+				if (holder.getSurface().isValid()) {
 
 					c = null;
 
@@ -757,7 +757,7 @@ public class Wordsearch extends Activity {
 
 						synchronized (holder) {
 
-							Wordsearch.this._panel.myDraw(c);
+							myDraw(c);
 						}
 
 					} catch (Exception e) {
@@ -776,7 +776,7 @@ public class Wordsearch extends Activity {
 		public void pause() {
 
 			try {
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("theme", theme - 1); // nexttheme() steps it forward again on load
 				editor.putInt("gs", gs);
@@ -1271,9 +1271,9 @@ public class Wordsearch extends Activity {
 				 paintlettsize=lettsize;
 			 }
 
-			paint.setStrokeWidth((float) lettsize + addstroke); // set letter
+			paint.setStrokeWidth(lettsize + addstroke); // set letter
 																// lines wider
-			paint.setTextSize((float) paintlettsize);
+			paint.setTextSize(paintlettsize);
 
 		}
 
@@ -1483,7 +1483,7 @@ public class Wordsearch extends Activity {
 				break;
 
 			case 1:
-				matrix.postRotate(00);
+				matrix.postRotate(0);
 				mousex = t - 212;
 				mousey = z - (lettsize / 2 + 39);
 				arrowx = t - 100;
@@ -1635,16 +1635,16 @@ public class Wordsearch extends Activity {
 		// ADS HANDLER
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 	  interstitial.setAdListener(new AdListener() {
 		   @Override
 		    public void onAdClosed() {
 		      // Load the next interstitial.
-		      AdRequest adRequest1 = new AdRequest.Builder().build();
-		      interstitial.loadAd(adRequest1);
+		      AdRequest adRequest = new AdRequest.Builder().build();
+		      interstitial.loadAd(adRequest);
 		   }
 		});
-	  interstitial.loadAd((adRequest1));
+	  interstitial.loadAd(adRequest);
 
 		}
 
