@@ -567,10 +567,6 @@ public class Wordsearch extends Activity {
 		private int x = 0;
 		private int y = 0;
 		private boolean found = false;
-
-		public void ClueObject() {
-
-		}
 	}
 
 	// ////////////////////////////
@@ -1114,7 +1110,6 @@ public class Wordsearch extends Activity {
 			if (pos == -1) {
 				return; // finished
 			}
-			;
 
 			do {
 
@@ -1134,7 +1129,6 @@ public class Wordsearch extends Activity {
 			if (pos == -1) {
 				return;
 			}
-			;
 
 			do {
 
@@ -1154,7 +1148,6 @@ public class Wordsearch extends Activity {
 			if (pos == -1) {
 				return;
 			}
-			;
 
 			do {
 				line1 = line1 + " " + tmp.substring(0, pos);
@@ -1163,14 +1156,12 @@ public class Wordsearch extends Activity {
 				if (pos == -1) {
 					return;
 				}
-				;
 				line2 = line2 + " " + tmp.substring(0, pos);
 				tmp = tmp.substring(pos + 1);
 				pos = tmp.indexOf(" ");
 				if (pos == -1) {
 					return;
 				}
-				;
 				line3 = line3 + " " + tmp.substring(0, pos);
 				tmp = tmp.substring(pos + 1);
 				pos = tmp.indexOf(" ");
@@ -1687,12 +1678,6 @@ public class Wordsearch extends Activity {
 		}
 
 		return super.onKeyDown(keyCode, event);
-
-	}
-
-	public void onBackPressed(){
-
-		super.onBackPressed();
 
 	}
 
