@@ -584,7 +584,7 @@ public class Wordsearch extends Activity {
 		private int theme, gs;
 		private Paint paint = new Paint();
 		private Paint paint1 = new Paint();
-		private Bitmap Splash = BitmapFactory.decodeResource(getResources(),
+		private Bitmap background = BitmapFactory.decodeResource(getResources(),
 				R.drawable.pic1);
 		private Bitmap hint = BitmapFactory.decodeResource(getResources(),
 				R.drawable.help);
@@ -638,7 +638,7 @@ public class Wordsearch extends Activity {
 		SoundPool soundPool;
 		int[] sound_strum = new int[7];
 		// 0-3 random strum on found word, 4 unused, 5 help click, 6 no more help
-		private int clues = 0;
+		private int cluesGiven = 0;
 		private float paintlettsize;
 		Vibrator vi = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		private int adTimer = -1;
@@ -879,7 +879,7 @@ public class Wordsearch extends Activity {
 					if ((event.getX() * scaleX) < 80) { // help
 
 						// At most five hints per game; gridsize() resets the count.
-						if (clues >= 5) {
+						if (cluesGiven >= 5) {
 
 							if (MyApp.soundOn)
 								soundPool.play(sound_strum[6], 1, 1, 0, 0, 1f); // no
@@ -891,7 +891,7 @@ public class Wordsearch extends Activity {
 			
 							return true; // no more help
 						} else {
-							clues++;
+							cluesGiven++;
 							
 							if (MyApp.soundOn)
 								soundPool.play(sound_strum[5], 1, 1, 0, 0, 1f); // help click
@@ -1195,7 +1195,7 @@ public class Wordsearch extends Activity {
 
 		public void gridsize() {
 
-			clues = 0;
+			cluesGiven = 0;
 			lineactive = false;
 			linesfound = 0;
 			gameover = false;
@@ -1286,7 +1286,7 @@ public class Wordsearch extends Activity {
 
 				switch (theme) {
 				case 1:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic1);
 					txtcol = Color.BLACK;
 					linesCol = 0xFFFF00FF;
@@ -1294,13 +1294,13 @@ public class Wordsearch extends Activity {
 
 				case 2:
 					highlight = Color.BLACK;
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic2);
 					linesCol = 0xFF000000;
 					break;
 
 				case 3:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic3);
 					txtcol = Color.BLACK;
 					highlight = Color.YELLOW;
@@ -1311,30 +1311,30 @@ public class Wordsearch extends Activity {
 
 					highlight = Color.BLACK;
 					txtcol = Color.YELLOW;
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic4);
 					break;
 
 				case 5:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic9);
 					txtcol = Color.MAGENTA;
 					break;
 
 				case 6:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic6);
 					txtcol = Color.MAGENTA;
 					break;
 
 				case 7:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic7);
 					txtcol = Color.RED;
 					break;
 
 				case 8:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic8);
 					txtcol = Color.BLUE;
 					break;
@@ -1342,12 +1342,12 @@ public class Wordsearch extends Activity {
 				case 9:
 					txtcol = Color.WHITE;
 					highlight = Color.GREEN;
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic5);
 					break;
 
 				case 10:
-					Splash = BitmapFactory.decodeResource(getResources(),
+					background = BitmapFactory.decodeResource(getResources(),
 							R.drawable.pic10);
 					txtcol = Color.BLUE;
 					break;
@@ -1523,7 +1523,7 @@ public class Wordsearch extends Activity {
 		public void myDraw(Canvas canvas) {
 
 			if (theme < 11)
-				canvas1.drawBitmap(Splash, 0, 0, null); // background image
+				canvas1.drawBitmap(background, 0, 0, null); // background image
 			else
 				canvas1.drawColor(backcol);
 

@@ -120,7 +120,7 @@ public class GameTest extends GameHarness {
         assertNotSame(before, grid());
         assertEquals(8, grid().cols);
         assertEquals(0, num("linesfound"));
-        assertEquals(0, num("clues"));
+        assertEquals(0, num("cluesGiven"));
         assertEquals(grid().wordsToFind.split(" ")[1], MyApp.wiki);
     }
 
