@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** One test for each job of the about screen, reached by the game's own button. */
+/** One test for each thing the player does on the about screen, reached by the game's own button. */
 public class AboutTest extends GameHarness {
     about screen;
 

@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test for each job of the game screen. */
+/** One test for each thing the player does on the game screen. */
 public class GameTest extends GameHarness {
 
     @Test

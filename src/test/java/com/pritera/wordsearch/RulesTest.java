@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** The rules the jobs rest on: placement, guessing and the word list. */
+/** The rules the game rests on: placement, guessing and the word list. */
 public class RulesTest extends GameHarness {
 
     @Test
