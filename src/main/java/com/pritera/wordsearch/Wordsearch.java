@@ -636,7 +636,7 @@ public class Wordsearch extends Activity {
 		private int mouseready = 0;
 		volatile boolean running = false;
 		SoundPool soundPool;
-		int[] sound_strum = new int[7];
+		int[] sounds = new int[7];
 		// 0-3 random strum on found word, 4 unused, 5 help click, 6 no more help
 		private int cluesGiven = 0;
 		private float paintlettsize;
@@ -682,13 +682,13 @@ public class Wordsearch extends Activity {
 
 			// maxStreams is 1, so only one sound plays at a time.
 			soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC,0);
-			sound_strum[0] = soundPool.load(context, R.raw.strum0, 0);
-			sound_strum[1] = soundPool.load(context, R.raw.strum1, 0);
-			sound_strum[2] = soundPool.load(context, R.raw.strum2, 0);
-			sound_strum[3] = soundPool.load(context, R.raw.strum3, 0);
-			sound_strum[4] = soundPool.load(context, R.raw.strum4, 0);
-			sound_strum[5] = soundPool.load(context, R.raw.mouse, 0);
-			sound_strum[6] = soundPool.load(context, R.raw.nohelp, 0);
+			sounds[0] = soundPool.load(context, R.raw.strum0, 0);
+			sounds[1] = soundPool.load(context, R.raw.strum1, 0);
+			sounds[2] = soundPool.load(context, R.raw.strum2, 0);
+			sounds[3] = soundPool.load(context, R.raw.strum3, 0);
+			sounds[4] = soundPool.load(context, R.raw.strum4, 0);
+			sounds[5] = soundPool.load(context, R.raw.mouse, 0);
+			sounds[6] = soundPool.load(context, R.raw.nohelp, 0);
 
 			Wordsearch.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // keeps screen on
 			
@@ -882,7 +882,7 @@ public class Wordsearch extends Activity {
 						if (cluesGiven >= 5) {
 
 							if (MyApp.soundOn)
-								soundPool.play(sound_strum[6], 1, 1, 0, 0, 1f); // no
+								soundPool.play(sounds[6], 1, 1, 0, 0, 1f); // no
 																		// more
 																		// help!
 							Toast.makeText(getApplicationContext(),
@@ -894,7 +894,7 @@ public class Wordsearch extends Activity {
 							cluesGiven++;
 							
 							if (MyApp.soundOn)
-								soundPool.play(sound_strum[5], 1, 1, 0, 0, 1f); // help click
+								soundPool.play(sounds[5], 1, 1, 0, 0, 1f); // help click
 							
 							if (mouseready < 1) {
 								for (int c = 0; c < grid.currentclue; c++) { // find
@@ -1016,7 +1016,7 @@ public class Wordsearch extends Activity {
 					if (found) {
 
 						if (MyApp.soundOn)
-							soundPool.play(sound_strum[rand.nextInt(4)], 1, 1, 0,
+							soundPool.play(sounds[rand.nextInt(4)], 1, 1, 0,
 									0, 1f); // found
 
 						try {
